@@ -139,10 +139,8 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
             String[] args) {
         if (isNonZero(command.getName()
                 .equalsIgnoreCase(strings[ints[3]]) ? 1 : 0)) {
-            sender.sendMessage(
-                    String.valueOf(new StringBuilder().append(ChatColor.GREEN).append(strings[ints[4]])));
-            sender.sendMessage(
-                    String.valueOf(new StringBuilder().append(ChatColor.GREEN).append(strings[ints[5]])));
+            sender.sendMessage(ChatColor.GREEN + strings[ints[4]]);
+            sender.sendMessage(ChatColor.GREEN + strings[ints[5]]);
         }
         return ints[0] != 0;
     }
@@ -157,9 +155,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
         instance = this;
         try {
             this.getServer().getConsoleSender()
-                    .sendMessage(
-                            String.valueOf(new StringBuilder().append(ChatColor.GREEN)
-                                    .append(ChatColor.BOLD.toString()).append(strings[ints[0]])));
+                    .sendMessage(ChatColor.GREEN + ChatColor.BOLD.toString() + strings[ints[0]]);
             this.getServer().getPluginManager().registerEvents(this, this);
             this.recipes();
         } catch (Exception exception) {
@@ -168,9 +164,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
         this.getServer().getPluginManager().registerEvents(this, this);
         this.recipes();
         this.getServer().getConsoleSender()
-                .sendMessage(
-                        String.valueOf(new StringBuilder().append(ChatColor.GREEN)
-                                .append(ChatColor.BOLD.toString()).append(strings[ints[1]])));
+                .sendMessage(ChatColor.GREEN + ChatColor.BOLD.toString() + strings[ints[1]]);
     }
 
     private void recipes() {
