@@ -126,7 +126,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
                         player.getItemInHand().setType(Material.BOWL);
                     } else if (isZero(compareDoubles(health, 20.0))
                             && isNonZero(compareDoubles(foodLevel, 20.0))) {
-                        player.setFoodLevel((int) foodLevel + ints[2]);
+                        player.setFoodLevel(Math.min((int) foodLevel + ints[2], 20));
                         player.getItemInHand().setType(Material.BOWL);
                     }
                 }
@@ -141,6 +141,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
                 .equalsIgnoreCase(strings[ints[3]]) ? 1 : 0)) {
             sender.sendMessage(ChatColor.GREEN + strings[ints[4]]);
             sender.sendMessage(ChatColor.GREEN + strings[ints[5]]);
+            return true;
         }
         return ints[0] != 0;
     }

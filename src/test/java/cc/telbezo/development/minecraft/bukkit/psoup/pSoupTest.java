@@ -43,6 +43,7 @@ public class pSoupTest {
         assertEquals("health 20.0, food 20, in hand BOWL", click(15, 20, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_AIR));
         assertEquals("health 17.0, food 10, in hand BOWL", click(10, 10, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_AIR));
         assertEquals("health 20.0, food 17, in hand BOWL", click(20, 10, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_AIR));
+        assertEquals("health 20.0, food 20, in hand BOWL", click(20, 15, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_AIR));
         assertEquals("health 17.0, food 20, in hand BOWL", click(10, 20, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_BLOCK));
         assertEquals("health 20.0, food 20, in hand MUSHROOM_SOUP",
                 click(20, 20, Material.MUSHROOM_SOUP, Action.RIGHT_CLICK_AIR));
