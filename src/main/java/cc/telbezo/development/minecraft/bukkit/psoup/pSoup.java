@@ -137,8 +137,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label,
             String[] args) {
-        if (isNonZero(command.getName()
-                .equalsIgnoreCase(strings[ints[3]]) ? 1 : 0)) {
+        if (command.getName().equalsIgnoreCase(strings[ints[3]])) {
             sender.sendMessage(ChatColor.GREEN + strings[ints[4]]);
             sender.sendMessage(ChatColor.GREEN + strings[ints[5]]);
             return true;
