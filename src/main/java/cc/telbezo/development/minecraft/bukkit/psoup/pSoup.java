@@ -112,7 +112,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
         final Damageable damageable = player;
         final double health = damageable.getHealth();
         final double foodLevel = player.getFoodLevel();
-        if (!isDifferentObject(action, Action.RIGHT_CLICK_AIR) || isSameObject(action,Action.RIGHT_CLICK_BLOCK)) {
+        if (isSameObject(action, Action.RIGHT_CLICK_AIR) || isSameObject(action, Action.RIGHT_CLICK_BLOCK)) {
             if (isSameObject(player.getItemInHand().getType(), Material.MUSHROOM_SOUP)) {
                 if (!isNonNegative(compareDoubles(health, 20.0))
                         || !isNonNegative(compareDoubles(foodLevel, 20.0))) {
@@ -197,10 +197,6 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
 
     private static boolean isSameObject(Object o, Object o2) {
         return o == o2;
-    }
-
-    private static boolean isDifferentObject(Object o, Object o2) {
-        return o != o2;
     }
 
     private static boolean isLessThan(int n, int n2) {
