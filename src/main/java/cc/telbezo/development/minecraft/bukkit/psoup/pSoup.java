@@ -111,7 +111,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
         final Player player = event.getPlayer();
         final Damageable damageable = player;
         final double health = damageable.getHealth();
-        final double foodLevel = player.getFoodLevel();
+        final int foodLevel = player.getFoodLevel();
         if (isSameObject(action, Action.RIGHT_CLICK_AIR) || isSameObject(action, Action.RIGHT_CLICK_BLOCK)) {
             if (isSameObject(player.getItemInHand().getType(), Material.MUSHROOM_SOUP)) {
                 if (!isNonNegative(compareDoubles(health, 20.0))
@@ -126,7 +126,7 @@ public class pSoup extends JavaPlugin implements Listener, CommandExecutor {
                         player.getItemInHand().setType(Material.BOWL);
                     } else if (isZero(compareDoubles(health, 20.0))
                             && isNonZero(compareDoubles(foodLevel, 20.0))) {
-                        player.setFoodLevel(Math.min((int) foodLevel + ints[2], 20));
+                        player.setFoodLevel(Math.min(foodLevel + ints[2], 20));
                         player.getItemInHand().setType(Material.BOWL);
                     }
                 }
